@@ -57,14 +57,10 @@ public class ImagenGrafica extends Imagen implements Serializable{
 	 */
 	public ImagenGrafica(Imagen img){
 		super(img);
-		// A plain Imagen brings no pixels; only an ImagenGrafica with a readable file at its ruta
-		// does.
-		if(img instanceof ImagenGrafica){
-			ImagenGrafica i = (ImagenGrafica)img;
-			File f = new File(i.getRuta());
-			if(f.exists() &&f.canRead()){
-				source = JAI.create("fileload",i.getRuta()); //creamos el objeto PlanarImage para poder trabajar con la imagen a traves de los pixeles
-			}
+		// The pixels load from a readable file at img's ruta, whatever img's class.
+		File f = new File(img.getRuta());
+		if(f.exists() &&f.canRead()){
+			source = JAI.create("fileload",img.getRuta()); //creamos el objeto PlanarImage para poder trabajar con la imagen a traves de los pixeles
 		}
 		super.setRuta(""); //dejamos la ruta vacía
 	}
@@ -149,13 +145,13 @@ public class ImagenGrafica extends Imagen implements Serializable{
 		boolean guardado = false;
 		File f = new File(url);
 		ObjectOutputStream esc = null;
+		String rutaAnterior = super.getRuta();
+		super.setRuta(url); //el fichero guarda su propia ruta
 		try {
 			esc = new ObjectOutputStream(new FileOutputStream(f));//construye el objeto de escritura
 			esc.writeObject(this); //escribe el objeto ImagenGrafica
 			esc.flush(); //vuelca los datos pendientes al fichero
 			esc.close();
-			// ruta changes only after a complete write, so a failed save keeps the previous path.
-			super.setRuta(url);
 			hayCambios = false;
 			guardado = true;
 		} catch (FileNotFoundException e){
@@ -164,6 +160,8 @@ public class ImagenGrafica extends Imagen implements Serializable{
 			e.printStackTrace();
 			FicheroLog.guardarLog(e.getMessage());
 		}
+		// A failed save keeps the previous path.
+		if(!guardado) super.setRuta(rutaAnterior);
 		return guardado;
 	}
 	
