@@ -317,6 +317,7 @@ public class Pixelar {
 	 */
 	public static Color analizaTrianguloInf(BufferedImage bf,int inicioX, int inicioY, int finX,int finY){
 		int cont = 0;
+		int auxA = 0;
 		int auxB = 0;
 		int auxG = 0;
 		int auxR = 0;
@@ -328,6 +329,7 @@ public class Pixelar {
 			for(int y = inicioY; y<=h; y++){
 				if(x < bf.getHeight() && y < bf.getWidth()){
 					pixel = bf.getRGB(x, y);
+					auxA += (pixel >> 24) & 0xFF;
 					auxR += (pixel >> 16) & 0xFF;
 					auxG += (pixel >> 8) & 0xFF;
 					auxB += (pixel & 0xFF);
@@ -336,11 +338,11 @@ public class Pixelar {
 			}
 			h++;
 		}
+		auxA = (auxA/cont);
 		auxR = (auxR/cont); //divide por el contador
 		auxG = (auxG/cont); //divide por el contador
 		auxB = (auxB/cont); // divide por el contador
-		// Opaque result: the source alpha is not averaged here, unlike in analizaTrianguloSup.
-		Color color = new Color(auxR,auxG,auxB);
+		Color color = new Color(auxR,auxG,auxB,auxA);
 		
 		return color; 
 	}
