@@ -12,6 +12,8 @@ import java.io.ObjectOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import javax.swing.text.SimpleAttributeSet;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -23,6 +25,14 @@ public class ImagenGraficaTest {
 
 	private static int[] pixeles(BufferedImage bf) {
 		return bf.getRGB(0, 0, bf.getWidth(), bf.getHeight(), null, 0, bf.getWidth());
+	}
+
+	/**
+	 * @return lo que se ha añadido al fichero desde que tenia antes bytes
+	 */
+	private static String desde(File f, long antes) throws Exception {
+		byte[] contenido = Files.readAllBytes(f.toPath());
+		return new String(Arrays.copyOfRange(contenido, (int) antes, contenido.length), "UTF-8");
 	}
 
 	@Test
@@ -83,10 +93,17 @@ public class ImagenGraficaTest {
 		File log = new File("log/log.err");
 		long antes = log.length();
 		assertFalse(g.cargarImagen(otro));
-		byte[] contenido = Files.readAllBytes(log.toPath());
-		String entrada = new String(Arrays.copyOfRange(contenido, (int) antes, contenido.length), "UTF-8");
+		String entrada = desde(log, antes);
 		assertTrue(entrada.contains("java.lang.String"));
 		assertTrue(entrada.contains("ImagenGrafica"));
+
+		// El filtro rechaza las clases de otros paquetes
+		try (ObjectOutputStream esc = new ObjectOutputStream(new FileOutputStream(otro))) {
+			esc.writeObject(new SimpleAttributeSet());
+		}
+		antes = log.length();
+		assertFalse(g.cargarImagen(otro));
+		assertTrue(desde(log, antes).contains("REJECTED"));
 
 		File sinCarpeta = new File(carpeta.getRoot(), "no-existe/trabajo.bin");
 		assertFalse(g.guardar(sinCarpeta.getPath()));
