@@ -17,19 +17,22 @@ public class FicheroLog {
 	 */
 	public static void guardarLog(String error){ //tratamiento del log de la aplicación
 		File f = new File("log/log.err");
+		BufferedWriter escritor = null;
 		try{
 			// Opens in append mode, so earlier entries are kept; if the log folder is missing, the
 			// writer throws and only a stack trace is printed.
-			BufferedWriter escritor = new BufferedWriter(new FileWriter(f, true));
+			escritor = new BufferedWriter(new FileWriter(f, true));
 			escritor.newLine();
 			escritor.newLine();
 			escritor.write(Calendar.getInstance().getTime().toString());
 			escritor.newLine();
-			escritor.write(error);
+			escritor.write(String.valueOf(error)); //un error sin mensaje queda como "null"
 			escritor.flush();
 			escritor.close();
 		}catch(Exception e ){
 			e.printStackTrace();
+		}finally{ //cierra el fichero aunque falle la escritura
+			try{ if(escritor != null) escritor.close(); }catch(Exception e){ e.printStackTrace(); }
 		}
 	}
 }

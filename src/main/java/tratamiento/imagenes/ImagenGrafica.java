@@ -132,6 +132,8 @@ public class ImagenGrafica extends Imagen implements Serializable{
 		}catch(Exception e){ //Si produce cualquier otro error se registra en el log
 			e.printStackTrace();
 			FicheroLog.guardarLog(e.getMessage());
+		}finally{ //cierra el fichero aunque falle la escritura
+			try{ if(esc != null) esc.close(); }catch(Exception e){}
 		}
 		return guardado;
 	}
@@ -159,6 +161,8 @@ public class ImagenGrafica extends Imagen implements Serializable{
 		}catch(Exception e){ //Si produce cualquier otro error se registra en el log
 			e.printStackTrace();
 			FicheroLog.guardarLog(e.getMessage());
+		}finally{ //cierra el fichero aunque falle la escritura
+			try{ if(esc != null) esc.close(); }catch(Exception e){}
 		}
 		// A failed save keeps the previous path.
 		if(!guardado) super.setRuta(rutaAnterior);
@@ -208,6 +212,8 @@ public class ImagenGrafica extends Imagen implements Serializable{
 		}catch(Exception e){ //Si produce cualquier otro error se registra en el log
 			e.printStackTrace();
 			FicheroLog.guardarLog(e.getMessage());
+		}finally{ //cierra el fichero aunque falle la lectura
+			try{ if(lector != null) lector.close(); }catch(Exception e){}
 		}
 		
 		return cargado;
