@@ -20,32 +20,31 @@ public class Pixelar {
 	 * y un umbral para reconocer si se pinta blanco o negro
 	 * @param bf BufferedImage es la imagen a trabajar
 	 * @param tamaño int es el tamaño del cuadrado de pixel sobre el que se realiza la operación, 2<=X<=256 | las imagenes trabajan siempre sobre 256^2 píxeles
-	 * @param umb double es el umbral de decisión de colores
+	 * @param umbral double es el umbral de decisión de colores
 	 * @return BufferedImage Binaria
 	 */
-	public static BufferedImage pixelaCuadradoBYN(BufferedImage bf, int tamaño, double umb){
+	public static BufferedImage pixelaCuadradoBYN(BufferedImage bf, int tamaño, double umbral){
 		// Output is 256x256 and getRGB(y, x) takes the row loop as x, so the input must be square
 		// and at most 256 per side.
 		BufferedImage bfret = new BufferedImage(256, 256, BufferedImage.TYPE_INT_ARGB);
 		int h = bf.getHeight();
 		int w = bf.getWidth();
-		int tamPix = tamaño;
-		// The parameter weighs white and umbral weighs black: with umb 0.5 a block turns white
-		// only when it has more white than black pixels; ties, including 0 against 0, go black.
-		double umbral = 1-umb;
+		// The umbral parameter weighs white and umb weighs black: with umbral 0.5 a block turns
+		// white only when it has more white than black pixels; ties, including 0 against 0, go black.
+		double umb = 1-umbral;
 		int pixel = 0;
 		int color = 0;
 		contPixel = 0;
 		if(bf instanceof BufferedImage){
-			// tamPix must be above 0 or the loops never end.
-			for(int i = 0; i < h; i+=tamPix){ //bucles for para recorrer la imagen
-				for(int j = 0; j < w; j+=tamPix){
+			// tamaño must be above 0 or the loops never end.
+			for(int i = 0; i < h; i+=tamaño){ //bucles for para recorrer la imagen
+				for(int j = 0; j < w; j+=tamaño){
 					int inicioX = j;
-					int finX = j + tamPix;
+					int finX = j + tamaño;
 					int inicioY = i;
-					int finY = i + tamPix;
+					int finY = i + tamaño;
 					if(inicioX <0) inicioX = 0;
-					// End bounds are inclusive, so neighbouring blocks share an edge: with tamPix
+					// End bounds are inclusive, so neighbouring blocks share an edge: with tamaño
 					// 8 the block at 0 covers 0..8 and the block at 8 repaints that line.
 					if(finX >= w) finX = (w -1);
 					if(inicioY < 0) inicioY = 0;
@@ -63,7 +62,7 @@ public class Pixelar {
 							}
 						}
 					}
-					if((contN*umbral) < (contB*umb)){ //comprueba el umbral en el cual cojerá blanco o negro
+					if((contN*umb) < (contB*umbral)){ //comprueba el umbral en el cual cojerá blanco o negro
 						color = 0xFFFFFFFF; //blanco
 					}else{
 						color = 0xFF000000; //negro
@@ -84,25 +83,24 @@ public class Pixelar {
 	 * Devuelve imagen B/N en triangulos, comprueba los triangulos superior derecho e inferior izquierdo
 	 * Comprueba el umbral que indiquemos para decidir si la asignación es blanca o negra
 	 * @param bf BufferedImage es la imagen a trabajar
-	 * @param n int es el tamaño del cuadrado de pixel sobre el que se realiza la operación, 2<=X<=256 | las imagenes trabajan siempre sobre 256^2 píxeles 
+	 * @param tamaño int es el tamaño del cuadrado de pixel sobre el que se realiza la operación, 2<=X<=256 | las imagenes trabajan siempre sobre 256^2 píxeles 
 	 * @param umbral double es el umbral de decisión de colores
 	 * @return BufferedImage B/N en triangulos
 	 */
-	public static BufferedImage pixelaTriangularBYN(BufferedImage bf,int n, double umbral){
-		// Same size rules as pixelaCuadradoBYN, with n above 0.
+	public static BufferedImage pixelaTriangularBYN(BufferedImage bf,int tamaño, double umbral){
+		// Same size rules as pixelaCuadradoBYN, with tamaño above 0.
 		BufferedImage bfres = new BufferedImage(256, 256, BufferedImage.TYPE_INT_ARGB);
 		int h = bf.getHeight();
 		int w = bf.getWidth();
-		int p1 = n;
 		double umb = 1-umbral;
 		contPixel = 0;
 		if(bf instanceof BufferedImage){
-			for(int i = 0; i< h; i += p1){ //recorre la imagen
-				for(int j = 0; j< w; j+=p1){
+			for(int i = 0; i< h; i += tamaño){ //recorre la imagen
+				for(int j = 0; j< w; j+=tamaño){
 					int inicioX = i;
-					int finX = i + p1;
+					int finX = i + tamaño;
 					int inicioY = j;
-					int finY = j + p1;
+					int finY = j + tamaño;
 					if(inicioX < 0) inicioX = 0;
 					if(finX >= h) finX = h - 1;
 					if(inicioY < 0) inicioY = 0;
@@ -202,17 +200,16 @@ public class Pixelar {
 		BufferedImage bfret = new BufferedImage(256, 256, BufferedImage.TYPE_INT_ARGB); //256x256
 		int h = bf.getHeight();
 		int w = bf.getWidth();
-		int p1 = tamaño;
 		int pixel = 0;
 		if(bf instanceof BufferedImage){
-			for(int i = 0; i < h; i+=p1){
-				for(int j = 0; j < w; j+=p1){
-					// Each window reaches p1 before and after the block start, and later blocks
-					// repaint it: with p1 8, the block at 16 averages and paints 8..24.
-					int inicioX = j-p1;
-					int finX = j + p1;
-					int inicioY = i-p1;
-					int finY = i + p1;
+			for(int i = 0; i < h; i+=tamaño){
+				for(int j = 0; j < w; j+=tamaño){
+					// Each window reaches tamaño before and after the block start, and later
+					// blocks repaint it: with tamaño 8, the block at 16 averages and paints 8..24.
+					int inicioX = j-tamaño;
+					int finX = j + tamaño;
+					int inicioY = i-tamaño;
+					int finY = i + tamaño;
 					if(inicioX < 0) inicioX = 0;
 					if(finX >= w) finX = w - 1;
 					if(inicioY < 0) inicioY = 0;
@@ -257,22 +254,21 @@ public class Pixelar {
 	 * Devuelve una imagen de medios triangularres, se reparte por igual a los dos metodos que usamso para
 	 * rellenar la imagen, tanto para superior derecho como inferior izquierdo
 	 * @param bf BufferedImage es la imagen a trabajar
-	 * @param n int es el tamaño del cuadrado de pixel sobre el que se realiza la operación, 2<=X<=256 | las imagenes trabajan siempre sobre 256^2 píxeles
+	 * @param tamaño int es el tamaño del cuadrado de pixel sobre el que se realiza la operación, 2<=X<=256 | las imagenes trabajan siempre sobre 256^2 píxeles
 	 * @return BufferedImage de medios triangulares
 	 */
-	public static BufferedImage pixelaTriangularColor(BufferedImage bf,int n){
+	public static BufferedImage pixelaTriangularColor(BufferedImage bf,int tamaño){
 		BufferedImage bfret = new BufferedImage(256, 256, BufferedImage.TYPE_INT_ARGB);
 		int h = bf.getHeight();
 		int w = bf.getWidth();
-		int p1 = n;
 		
 		if(bf instanceof BufferedImage){
-			for(int i = 0; i< h; i += p1){
-				for(int j = 0; j< w; j+=p1){
+			for(int i = 0; i< h; i += tamaño){
+				for(int j = 0; j< w; j+=tamaño){
 					int inicioX = i;
-					int finX = i + p1;
+					int finX = i + tamaño;
 					int inicioY = j;
-					int finY = j + p1;
+					int finY = j + tamaño;
 					if(inicioX < 0) inicioX = 0;
 					if(finX >= h) finX = h - 1;
 					if(inicioY < 0) inicioY = 0;
@@ -322,11 +318,11 @@ public class Pixelar {
 		int auxG = 0;
 		int auxR = 0;
 		int pixel = 0;
-		int h = inicioY;
+		int k = inicioY;
 		// Walks the triangle where y - inicioY <= x - inicioX, diagonal included; points outside
 		// bf are skipped and not counted.
 		for(int x = inicioX; x<=finX; x++){ //recorre en triangulo superior derecho
-			for(int y = inicioY; y<=h; y++){
+			for(int y = inicioY; y<=k; y++){
 				if(x < bf.getHeight() && y < bf.getWidth()){
 					pixel = bf.getRGB(x, y);
 					auxA += (pixel >> 24) & 0xFF;
@@ -336,7 +332,7 @@ public class Pixelar {
 					cont++;
 				}
 			}
-			h++;
+			k++;
 		}
 		auxA = (auxA/cont);
 		auxR = (auxR/cont); //divide por el contador
